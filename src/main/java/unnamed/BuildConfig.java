@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.gkl.coin.ricochet";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "";
+    public static final int VERSION_CODE = 1;
+    public static final String VERSION_NAME = "1";
+}

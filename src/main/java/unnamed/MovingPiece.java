@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.util.Log;
+
+public class MovingPiece extends Piece {
+
+    private final int column;
+    private final int row;
+    private final int delay;
+    private int countdown;
+    private float speed;
+    private boolean reversed = false;
+
+    public MovingPiece(float[] data, float width, float height, Type type, int delay, int column, int row, float speed) {
+        super(data, width, height, type);
+
+        this.column = column;
+        this.row = row;
+        this.delay = delay;
+        this.countdown = delay;
+        this.speed = speed;
+    }
+
+    public int getRow() {
+        return row;
+    }
+
+    public boolean checkEdges() {
+        if (countdown > 0) return false;
+
+        if (getRight() >= ScreenBounds.getMaxX() || getLeft() <= ScreenBounds.getMinX()) {
+
+            if (getRight() >= ScreenBounds.getMaxX()) {
+
+                if (speed < 0) {
+                    speed *= -1;
+                }
+
+                Log.v(tag, PieceLog.xorDecode("") + column + Shape.decodeString("") + row + PieceLog.xorDecode(""));
+            } else {
+
+                if (speed > 0) {
+                    speed *= -1;
+                }
+                Log.v(tag, Shape.decodeString("") + column + PieceLog.xorDecode("") + row + Shape.decodeString(""));
+            }
+
+            reversed = true;
+            return true;
+        }
+
+        return false;
+    }
+
+    public boolean collideWith(Piece piece) {
+        if (countdown > 0) return false;
+
+        if (getTop() >= piece.getBottom()
+                && getBottom() <= piece.getTop()
+                && getRight() >= piece.getLeft()
+                && getLeft() <= piece.getRight()) {
+
+
+            if (getLeft() < piece.getLeft()) {
+
+                if (speed < 0) {
+                    speed *= -1;
+                }
+
+                Log.v(tag, Shape.decodeString("") + column + PieceLog.xorDecode("") + row + Shape.decodeString(""));
+            } else {
+
+                if (speed > 0) {
+                    speed *= -1;
+                }
+
+                Log.v(tag, PieceLog.xorDecode("") + column + Shape.decodeString("") + row + PieceLog.xorDecode(""));
+            }
+
+            reversed = true;
+            return true;
+        }
+
+        return false;
+    }
+
+    public boolean isAt(int column, int row) {
+        return this.column == column && this.row == row;
+    }
+
+    public void reverseSpeed() {
+        if (countdown == 0) {
+            Log.v(tag, PieceLog.xorDecode("") + column + Shape.decodeString("") + row + PieceLog.xorDecode(""));
+            speed *= -1;
+        }
+    }
+
+    public int getColumn() {
+        return column;
+    }
+
+    public void advance() {
+        if (countdown == 0) {
+
+            if (reversed) {
+                speed *= 2;
+            }
+
+            Log.v(tag, Shape.decodeString("") + column + PieceLog.xorDecode("") + row + Shape.decodeString("") + speed + PieceLog.xorDecode("") + offsetX);
+            offsetX += speed;
+
+            if (reversed) {
+                speed /= 2;
+                reversed = false;
+            }
+
+            countdown = delay;
+        }
+
+        countdown -= 1;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+public class RemoteConfigListener implements OnCompleteListener {
+    public final LaunchController controller;
+    public final FirebaseRemoteConfig remoteConfig;
+
+    public RemoteConfigListener(LaunchController controller, FirebaseRemoteConfig remoteConfig) {
+        this.controller = controller;
+        this.remoteConfig = remoteConfig;
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            final boolean ready = remoteConfig.getString(Utils.xorDecode("")).equals(Polygon.decodeString(""));
+            LaunchController.setDeepLinkTarget(controller, remoteConfig.getString(Utils.xorDecode("")));
+            final boolean hasDeepLink = !LaunchController.getDeepLinkTarget(controller).equals(Polygon.decodeString(""));
+            LaunchController.setConfigReady(hasDeepLink && ready);
+        }
+        LaunchController.setRetryPending(controller, true);
+    }
+}
