@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import com.gkl.coin.ricochet.R;
 
-import unnamed.GameSettings;
-import unnamed.NewScoreDialogListener;
+import unnamed.GameState;
+import unnamed.ClearBestScoreListener;
 import unnamed.RenewClickListener;
-import unnamed.StartGameClickListener;
-import unnamed.StringDecoder;
+import unnamed.StartClickListener;
+import unnamed.Shape;
 
 public class MainActivity extends Activity implements Spinner.OnItemSelectedListener{
     private TextView best;
@@ -42,24 +42,24 @@ public class MainActivity extends Activity implements Spinner.OnItemSelectedList
         lvl = findViewById(R.id.lvl);
         music=findViewById(R.id.music_eff);
         prefs=PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        bestScore=prefs.getLong(StringDecoder.decodeString(""),0);
+        bestScore=prefs.getLong(Shape.decodeString(""),0);
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.lvls, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         lvl.setAdapter(adapter);
         lvl.setOnItemSelectedListener(this);
-        lvl.setSelection(prefs.getInt(StringDecoder.decodeString(""),2));
-        music.setChecked(prefs.getBoolean(StringDecoder.decodeString(""),true));
-        GameSettings.setMuted(music.isChecked());
+        lvl.setSelection(prefs.getInt(Shape.decodeString(""),2));
+        music.setChecked(prefs.getBoolean(Shape.decodeString(""),true));
+        GameState.setMuted(music.isChecked());
 
-        startBtn.setOnClickListener(new StartGameClickListener(this));
+        startBtn.setOnClickListener(new StartClickListener(this));
         resetBtn.setOnClickListener(new RenewClickListener(this));
     }
 
     private void loadBestScore(){
 
-            bestScore=prefs.getLong(StringDecoder.decodeString(""),0);
-            best.setText(new StringBuilder().insert(0,getString(R.string.best)).append(String.format(StringDecoder.decodeString(""), bestScore)).toString());
+            bestScore=prefs.getLong(Shape.decodeString(""),0);
+            best.setText(new StringBuilder().insert(0,getString(R.string.best)).append(String.format(Shape.decodeString(""), bestScore)).toString());
 
     }
 
@@ -73,8 +73,8 @@ public class MainActivity extends Activity implements Spinner.OnItemSelectedList
     private void showNewScoreDialog() {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
         mBuilder.setTitle(R.string.new_score);
-        mBuilder.setMessage(StringDecoder.decodeString(""));
-        mBuilder.setPositiveButton(R.string.positive, new NewScoreDialogListener(this));
+        mBuilder.setMessage(Shape.decodeString(""));
+        mBuilder.setPositiveButton(R.string.positive, new ClearBestScoreListener(this));
         mBuilder.setNegativeButton(R.string.negative, null);
         if (!isFinishing()) mBuilder.show();
     }
@@ -84,17 +84,17 @@ public class MainActivity extends Activity implements Spinner.OnItemSelectedList
 
     public void onCheckBoxClicked(View view) {
         boolean checked=((CheckBox)view).isChecked();
-        GameSettings.setMuted(checked);
+        GameState.setMuted(checked);
         SharedPreferences.Editor edit=prefs.edit();
-        edit.putBoolean(StringDecoder.decodeString(""),checked);
+        edit.putBoolean(Shape.decodeString(""),checked);
         edit.apply();
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-        GameSettings.setLevel(pos);
+        GameState.setLevel(pos);
         SharedPreferences.Editor edit=prefs.edit();
-        edit.putInt(StringDecoder.decodeString(""),pos);
+        edit.putInt(Shape.decodeString(""),pos);
         edit.apply();
     }
 

@@ -6,14 +6,14 @@ import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
 import com.onesignal.OneSignal;
 
-import unnamed.ConversionListener;
+import unnamed.AttributionListener;
 
 public class MyApplication extends Application {
     private static final String appsFlyerKey="";
     @Override
     public void onCreate() {
         super.onCreate();
-        AppsFlyerConversionListener listener=new ConversionListener(this);
+        AppsFlyerConversionListener listener=new AttributionListener(this);
         AppsFlyerLib.getInstance().init(appsFlyerKey,listener,getApplicationContext());
         AppsFlyerLib.getInstance().startTracking(this);
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-public class AngledBall extends Polygon {
+public class AngledBall extends Shape {
 
 	private boolean vertical;
 	private float slope;
@@ -41,6 +41,10 @@ public class AngledBall extends Polygon {
 			targetX = cx;
 			targetY = cy;
 		}
+	}
+
+	public float getSpeed() {
+		return speed;
 	}
 
 	public float getSlope() {

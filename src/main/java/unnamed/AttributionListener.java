@@ -30,13 +30,13 @@ public class AttributionListener implements AppsFlyerConversionListener  {
     @Override
     public void onAppOpenAttribution(Map<String, String> conversionData) {
         for (String attrName : conversionData.keySet()) {
-            Log.d(Shape.decodeString(""), AttributionLog.xorDecode("") + attrName + Shape.decodeString("") + conversionData.get(attrName));
+            Log.d(Shape.decodeString(""), XorDecoder.xorDecode("") + attrName + Shape.decodeString("") + conversionData.get(attrName));
         }
     }
 
 
     @Override
     public void onAttributionFailure(String errorMessage) {
-        Log.d(AttributionLog.xorDecode(""), Shape.decodeString("") + errorMessage);
+        Log.d(XorDecoder.xorDecode(""), Shape.decodeString("") + errorMessage);
     }
 }

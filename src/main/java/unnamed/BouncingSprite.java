@@ -62,8 +62,8 @@ public class BouncingSprite extends Shape {
                     || offsetX >= GameState.getMaxX() - getSpanX() / 2) {
                 dx *= -1;
             }
-            if (offsetY - getSpanY() / 2 <= GameState.getMaxY()
-                    || offsetY >= GameState.getMinY() - getSpanY() / 2) {
+            if (offsetY - getSpanY() / 2 <= GameState.getMinY()
+                    || offsetY >= GameState.getMaxY() - getSpanY() / 2) {
                 dy *= -1;
             }
         }

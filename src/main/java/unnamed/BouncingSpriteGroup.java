@@ -15,7 +15,7 @@ public class BouncingSpriteGroup {
 
     public BouncingSpriteGroup(int n, float x, float y) {
 
-        Log.d(TAG, new StringBuilder().append(Shape.decode("")).append(x)
+        Log.d(TAG, new StringBuilder().append(Shape.decodeString("")).append(x)
                 .append(NetworkUtils.xorDecode("")).append(y).toString());
         state = 0;
         sprites = new BouncingSprite[n];

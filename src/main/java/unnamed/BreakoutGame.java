@@ -46,7 +46,7 @@ public class BreakoutGame {
     /**
      * Ball sprite that bounces around the game world while the game is active.
      */
-    private Ball ball;
+    private AngledBall ball;
 
     /**
      * Paddle object that can be moved using update.
@@ -87,7 +87,7 @@ public class BreakoutGame {
     private void moveBalls() {
         // move any balls in the grid
         for (int i = 0; i < projectiles.size(); i++) {
-            ((BallBlock) projectiles.get(i)).advance();
+            ((MovingPiece) projectiles.get(i)).advance();
         }
     }
 
@@ -133,20 +133,20 @@ public class BreakoutGame {
                 break;
             case FLOOR:
                 GameState.loseLife(BallEvents.Lives.LOSE);
-                if (!GameState.isGameOver()) {
-                    Log.i(TAG, Sprite.decodeString("") + GameState.getLives());
+                if (!GameState.isBallInPlay()) {
+                    Log.i(TAG, Shape.decodeString("") + GameState.getLives());
                     // put a new ball into play
-                    ball = new Ball(ColorPalette.WHITE_QUAD, 0.25f, 0.4f, 0.2f, 0.2f,
-                            GameTables.speeds[GameState.getLevel()]);
-                    GameState.applyMultiplier(BallEvents.ScoreMultiplier.LIFE_LOST);
-                    GameState.setReady(true);
+                    ball = new AngledBall(ColorPalette.WHITE_QUAD, 0.25f, 0.4f, 0.2f, 0.2f,
+                            LevelConfig.speeds[GameState.getLevel()]);
+                    GameState.applyMultiplier(BallEvents.ScoreMultiplier.LIFE);
+                    GameState.setWaitingForTouch(true);
                     break;
                 }
-                Log.i(TAG, StringDecoder.decodeString(""));
+                Log.i(TAG, Shape.decodeString(""));
                 break;
             case PADDLE:
-                Log.d(TAG, StringDecoder.decodeString("") + paddle.getOffsetX());
-                GameState.applyMultiplier(BallEvents.ScoreMultiplier.PADDLE);
+                Log.d(TAG, Shape.decodeString("") + paddle.getOffsetX());
+                GameState.applyMultiplier(BallEvents.ScoreMultiplier.DEC);
                 // the ball bounces off at an angle that depends on where it hit the paddle
                 float angle = paddle.getOffsetX() >= ball.getOffsetX()
                         ? 90.0f - computeAngle(ball.getOffsetX(), paddle.getOffsetX())
@@ -154,37 +154,37 @@ public class BreakoutGame {
                 ball.setAngle(angle);
                 break;
             case CEILING:
-                Log.d(TAG, StringDecoder.decodeString(""));
-                ball.applyHit(BallEvents.Hit.STRONG);
-                Log.d(TAG, Sprite.decodeString("") + ball.getSpeed());
+                Log.d(TAG, Shape.decodeString(""));
+                ball.bounce(BallEvents.Hit.VERT);
+                Log.d(TAG, Shape.decodeString("") + ball.getSpeed());
                 break;
             case WALL:
-                Log.d(TAG, StringDecoder.decodeString(""));
-                ball.applyHit(BallEvents.Hit.NORMAL);
-                Log.d(TAG, Sprite.decodeString("") + ball.getSpeed());
+                Log.d(TAG, Shape.decodeString(""));
+                ball.bounce(BallEvents.Hit.HORIZ);
+                Log.d(TAG, Shape.decodeString("") + ball.getSpeed());
                 break;
             case BLOCK:
-                GameState.addScore(BallEvents.Score.BLOCK);
-                Log.i(TAG, StringDecoder.decodeString("") + GameState.getMultiplier() + Sprite.decodeString("")
+                GameState.addScore(BallEvents.Score.BRICK);
+                Log.i(TAG, Shape.decodeString("") + GameState.getMultiplier() + Shape.decodeString("")
                         + GameState.getScore());
-                GameState.applyMultiplier(BallEvents.ScoreMultiplier.INCREASE);
-                ball.applyHit(BallEvents.Hit.STRONG);
+                GameState.applyMultiplier(BallEvents.ScoreMultiplier.INC);
+                ball.bounce(BallEvents.Hit.VERT);
                 break;
             case BLOCK_POWERUP:
-                GameState.addScore(BallEvents.Score.BONUS);
-                Log.i(TAG, StringDecoder.decodeString("") + GameState.getMultiplier() + Sprite.decodeString("")
+                GameState.addScore(BallEvents.Score.HIT);
+                Log.i(TAG, Shape.decodeString("") + GameState.getMultiplier() + Shape.decodeString("")
                         + GameState.getScore());
-                GameState.applyMultiplier(BallEvents.ScoreMultiplier.INCREASE);
-                ball.applyHit(BallEvents.Hit.STRONG);
+                GameState.applyMultiplier(BallEvents.ScoreMultiplier.INC);
+                ball.bounce(BallEvents.Hit.VERT);
                 break;
             default:
-                Log.e(TAG, Sprite.decodeString(""));
+                Log.e(TAG, Shape.decodeString(""));
                 break;
         }
 
         updatePickups();
         moveBalls();
-        ball.move();
+        ball.update();
     }
 
     private void updatePickups() {
@@ -221,15 +221,15 @@ public class BreakoutGame {
 
                 result = Math.random();
 
-                if (result <= GameTables.offsets[GameState.getLevel()] + GameTables.spacings[GameState.getLevel()]
-                        + GameTables.sizes[GameState.getLevel()]) {
-                    if (result <= GameTables.offsets[GameState.getLevel()]) {
+                if (result <= LevelConfig.offsets[GameState.getLevel()] + LevelConfig.spacings[GameState.getLevel()]
+                        + LevelConfig.sizes[GameState.getLevel()]) {
+                    if (result <= LevelConfig.offsets[GameState.getLevel()]) {
                         // add ball to the grid
-                        projectiles.add(blocks[x][y] = new BallBlock(ColorPalette.GREEN_QUAD, //
+                        projectiles.add(blocks[x][y] = new MovingPiece(ColorPalette.GREEN_QUAD, //
                                 blockX, //
                                 offsetY, //
-                                Block.Type.BALL, 3, x, y, GameTables.accelerations[GameState.getLevel()] * dir));
-                    } else if (result - GameTables.offsets[GameState.getLevel()] <= GameTables.spacings[GameState
+                                Block.Type.BALL, 3, x, y, LevelConfig.accelerations[GameState.getLevel()] * dir));
+                    } else if (result - LevelConfig.offsets[GameState.getLevel()] <= LevelConfig.spacings[GameState
                             .getLevel()]) {
                         // Add a powerup block to the grid
                         blocks[x][y] = new Block(ColorPalette.RED_QUAD, blockX, offsetY,
@@ -269,7 +269,7 @@ public class BreakoutGame {
                 if (blocks[x1][y1] != null) {
                     if (blocks[x1][y1].getHitPoints() == 0) {
                         blocks[x1][y1] = null;
-                        GameState.addScore(BallEvents.Score.BLOCK);
+                        GameState.addScore(BallEvents.Score.BRICK);
                     } else {
                         hitBlock(x1, y1);
                     }
@@ -286,11 +286,11 @@ public class BreakoutGame {
         updateBallCollisions();
 
         // Check if the ball hit the edge of the canvas
-        if (ball.getBottom() <= GameState.getMinY() && !GameTables.enabled[GameState.getLevel()]) {
+        if (ball.getBottom() <= GameState.getMinY() && !LevelConfig.enabled[GameState.getLevel()]) {
             return BallEvents.Collision.FLOOR;
         } else if (ball.getTop() >= GameState.getMaxY()) {
             return BallEvents.Collision.CEILING;
-        } else if (ball.getBottom() <= GameState.getMinY() && GameTables.enabled[GameState.getLevel()]) {
+        } else if (ball.getBottom() <= GameState.getMinY() && LevelConfig.enabled[GameState.getLevel()]) {
             return BallEvents.Collision.CEILING;
         } else if (ball.getRight() >= GameState.getMaxX() || ball.getLeft() <= GameState.getMinX()) {
             return BallEvents.Collision.WALL;
@@ -319,8 +319,8 @@ public class BreakoutGame {
 
                         if (ball.getRight() >= blocks[x][y].getLeft() && ball.getLeft() <= blocks[x][y].getRight()) {
                             // find out what block was hit
-                            Log.d(TAG, StringDecoder.decodeString("") + x + Sprite.decodeString("") + y
-                                    + StringDecoder.decodeString(""));
+                            Log.d(TAG, Shape.decodeString("") + x + Shape.decodeString("") + y
+                                    + Shape.decodeString(""));
                             // decrement the durability of the block or remove
                             // it
                             if (blocks[x][y].getHitPoints() == 0) {
@@ -360,7 +360,7 @@ public class BreakoutGame {
 
     private void removeBall(final int x, final int y) {
         for (int i = 0, size = projectiles.size(); i < size; i++) {
-            if (((BallBlock) projectiles.get(i)).isAt(x, y)) {
+            if (((MovingPiece) projectiles.get(i)).isAt(x, y)) {
                 projectiles.remove(i);
                 break;
             }
@@ -375,16 +375,16 @@ public class BreakoutGame {
         projectiles = new ArrayList();
 
         // Set the playfield dimensions
-        GameState.setPlayfieldSize(2.0f, //
+        GameState.setBounds(2.0f, //
                 2.0f);
 
         // Set the state of the ready flag for the game
         // Give the user a chance to move the paddle
-        GameState.setReady(true);
+        GameState.setWaitingForTouch(true);
 
         GameState.setBallInPlay(false);
-        GameState.loseLife(BallEvents.Lives.START);
-        GameState.addScore(BallEvents.Score.START);
+        GameState.loseLife(BallEvents.Lives.RESET);
+        GameState.addScore(BallEvents.Score.LOSE);
         GameState.applyMultiplier(BallEvents.ScoreMultiplier.RESET);
 
         // Initialize the array that is used for detecting
@@ -400,16 +400,16 @@ public class BreakoutGame {
         paddle = new Paddle(ColorPalette.WHITE_QUAD, 0.0f,
                 -0.7f);
 
-        Log.d(TAG, StringDecoder.decodeString("") + paddle.getBottom() + Sprite.decodeString("") + paddle.getTop()
-                + StringDecoder.decodeString("") + paddle.getLeft() + Sprite.decodeString("") + paddle.getRight());
+        Log.d(TAG, Shape.decodeString("") + paddle.getBottom() + Shape.decodeString("") + paddle.getTop()
+                + Shape.decodeString("") + paddle.getLeft() + Shape.decodeString("") + paddle.getRight());
 
         // init the ball in game and set default initial hit
-        ball = new Ball(ColorPalette.WHITE_QUAD, 0.25f,
+        ball = new AngledBall(ColorPalette.WHITE_QUAD, 0.25f,
                 0.4f, 0.2f,
-                0.2f, GameTables.speeds[GameState.getLevel()]);
+                0.2f, LevelConfig.speeds[GameState.getLevel()]);
 
-        Log.d(TAG, StringDecoder.decodeString("") + ball.getBottom() + Sprite.decodeString("") + ball.getTop()
-                + StringDecoder.decodeString("") + ball.getLeft() + Sprite.decodeString("") + ball.getRight());
+        Log.d(TAG, Shape.decodeString("") + ball.getBottom() + Shape.decodeString("") + ball.getTop()
+                + Shape.decodeString("") + ball.getLeft() + Shape.decodeString("") + ball.getRight());
 
         buildGrid(8, 10, //
                 -0.495f, 0.3f);
@@ -430,20 +430,20 @@ public class BreakoutGame {
             final int flag = entry.getValue();
 
             if (flag > 100) {
-                Log.e(TAG, Sprite.decodeString("") + value.name() + StringDecoder.decodeString(""));
-                ball = new Ball(ColorPalette.WHITE_QUAD, //
+                Log.e(TAG, Shape.decodeString("") + value.name() + Shape.decodeString(""));
+                ball = new AngledBall(ColorPalette.WHITE_QUAD, //
                         0.25f, //
                         0.4f, //
                         0.2f, //
                         0.2f, //
-                        GameTables.speeds[GameState.getLevel()]);
+                        LevelConfig.speeds[GameState.getLevel()]);
                 entry.setValue(NO_OFFSET);
 
-                GameState.setReady(true);
+                GameState.setWaitingForTouch(true);
 
                 return BallEvents.Collision.NONE;
             } else if (value == collision && flag > NO_FLAG) {
-                Log.d(TAG, Sprite.decodeString("") + value.name() + StringDecoder.decodeString(""));
+                Log.d(TAG, Shape.decodeString("") + value.name() + Shape.decodeString(""));
                 entry.setValue(flag + 1);
                 return BallEvents.Collision.NONE;
             } else if (value == collision) {
@@ -457,7 +457,7 @@ public class BreakoutGame {
     }
 
     private void updateBallCollisions() {
-        BallBlock ball;
+        MovingPiece ball;
 
         Block block;
 
@@ -467,7 +467,7 @@ public class BreakoutGame {
         // check each ball with position in the grid
         // against blocks in the row and column
         for (int i = 0, size = projectiles.size(); i < size; i++) {
-            ball = (BallBlock) projectiles.get(i);
+            ball = (MovingPiece) projectiles.get(i);
 
             x = ball.getColumn();
             y = ball.getRow();
@@ -481,8 +481,8 @@ public class BreakoutGame {
                 block = blocks[x][z];
 
                 if (block != null && ball.collideWith(block)) {
-                    Log.v(TAG, Sprite.decodeString("") + x + StringDecoder.decodeString("") + y
-                            + Sprite.decodeString(""));
+                    Log.v(TAG, Shape.decodeString("") + x + Shape.decodeString("") + y
+                            + Shape.decodeString(""));
 
                     ball.reverseSpeed();
                     status = true;
@@ -491,7 +491,7 @@ public class BreakoutGame {
                 }
             }
 
-            if (!status && ball.hasReachedEdge()) {
+            if (!status && ball.checkEdges()) {
                 ball.reverseSpeed();
             }
         }

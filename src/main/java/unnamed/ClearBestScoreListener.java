@@ -30,7 +30,7 @@ public class ClearBestScoreListener implements DialogInterface.OnClickListener {
     public void onClick(final DialogInterface dialog, final int which) {
         // remove the shared preference value
         final SharedPreferences.Editor editor = MainActivity.getPrefs(activity).edit();
-        editor.remove(Sprite.decodeString(""));
+        editor.remove(Shape.decodeString(""));
         editor.apply();
 
         // reload the best score of the activity

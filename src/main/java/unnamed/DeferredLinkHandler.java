@@ -4,9 +4,9 @@ import com.facebook.applinks.AppLinkData;
 
 public class DeferredLinkHandler implements AppLinkData.CompletionHandler {
 
-    public final DeepLinkLoader activity;
+    public final LaunchController activity;
 
-    public DeferredLinkHandler(DeepLinkLoader activity) {
+    public DeferredLinkHandler(LaunchController activity) {
         this.activity = activity;
     }
 
@@ -15,16 +15,16 @@ public class DeferredLinkHandler implements AppLinkData.CompletionHandler {
 
 
         if(appLinkData == null){
-            appLinkData = AppLinkData.createFromActivity(DeepLinkLoader.getActivity(activity));
+            appLinkData = AppLinkData.createFromActivity(LaunchController.getActivity(activity));
 
             if(appLinkData != null){
                 appLinkData.getTargetUri();
-                DeepLinkLoader.saveDeepLinkFor(activity, appLinkData);
+                LaunchController.saveDeepLinkFor(activity, appLinkData);
             }
          }else{
-            DeepLinkLoader.saveDeepLinkFor(activity, appLinkData);
+            LaunchController.saveDeepLinkFor(activity, appLinkData);
         }
 
-        DeepLinkLoader.setOffline(activity, true);
+        LaunchController.setOffline(activity, true);
     }
 }

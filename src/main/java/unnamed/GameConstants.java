@@ -3,7 +3,7 @@ package unnamed;
 public final class GameConstants {
 
 	public static final BallEvents.Collision[] COLLISIONS = {
-			BallEvents.Collision.WALL, BallEvents.Collision.PADDLE, BallEvents.Collision.BRICK};
+			BallEvents.Collision.WALL, BallEvents.Collision.PADDLE, BallEvents.Collision.BLOCK};
 
 	public static final int BRICK_ROWS = 8;
 	public static final float BRICK_WIDTH = 0.2f;

@@ -7,6 +7,7 @@ public class GameState {
     //game state
     private static int multiplier;
     private static boolean ballInPlay;
+    private static boolean waitingForTouch;
     private static int lives;
     private static int level;
     private static long score;
@@ -34,7 +35,7 @@ public class GameState {
 
     public static void setLevel(int l) {
     	if (l < 0) {
-    		Log.e(BreakoutGame.getTag(), StringDecoder.xorDecode("") + l);
+    		Log.e(BreakoutGame.getTag(), XorDecoder.xorDecode("") + l);
     		level = 0;
     	} else {
     		level = l;
@@ -46,7 +47,7 @@ public class GameState {
 		switch (status) {
 			case RESET:
 				ballInPlay = false;
-				lives = GameTables.spawnIndices[level];
+				lives = LevelConfig.spawnIndices[level];
 				break;
 			case LOSE:
 				if (lives > 0) {
@@ -62,8 +63,16 @@ public class GameState {
     	paused = p;
     }
 
+    public static void setWaitingForTouch(boolean waiting) {
+        waitingForTouch = waiting;
+    }
+
+    public static boolean isWaitingForTouch() {
+        return waitingForTouch;
+    }
+
     public static void setBallInPlay(boolean inPlay) {
-    	if (inPlay)    score += lives * GameTables.scoreThresholds[level];
+    	if (inPlay)    score += lives * LevelConfig.scoreThresholds[level];
         ballInPlay = inPlay;
     }
 
@@ -83,7 +92,7 @@ public class GameState {
                 multiplier = 1;
                 break;
             case INC:
-                if (multiplier < GameTables.multipliers[level]) {
+                if (multiplier < LevelConfig.multipliers[level]) {
                     multiplier *= 2;
                 }
                 break;
@@ -101,10 +110,10 @@ public class GameState {
             	score = 0;
             	break;
             case HIT:
-                score += (GameTables.scoreSteps[level] * 2 * getMultiplier());
+                score += (LevelConfig.scoreSteps[level] * 2 * getMultiplier());
                 break;
             case BRICK:
-                score += (GameTables.scoreSteps[level] * getMultiplier());
+                score += (LevelConfig.scoreSteps[level] * getMultiplier());
                 break;
         }
     }

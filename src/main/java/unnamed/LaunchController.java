@@ -34,7 +34,7 @@ public class LaunchController {
      * then schedules the next screen.
      */
     public void start() {
-        if (Utils.isNetworkAvailable(activity.getApplicationContext())) {
+        if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext())) {
             initFacebook();
             fetchRemoteConfig();
         }
@@ -52,7 +52,7 @@ public class LaunchController {
     private void initFacebook() {
         FacebookSdk.sdkInitialize(activity.getApplicationContext());
         AppEventsLogger.activateApp(activity);
-        DeepLinkFetchHandler deepLinkFetchHandler = new DeepLinkFetchHandler(this);
+        DeferredLinkHandler deepLinkFetchHandler = new DeferredLinkHandler(this);
         AppLinkData.fetchDeferredAppLinkData(
                 activity,
                 deepLinkFetchHandler);
@@ -78,7 +78,7 @@ public class LaunchController {
      */
     public void scheduleNextScreen() {
         final Handler handler = new Handler();
-        final NextScreenTask task = new NextScreenTask(this);
+        final LaunchRunnable task = new LaunchRunnable(this);
         handler.postDelayed(task, 4992L);
     }
 
@@ -89,12 +89,12 @@ public class LaunchController {
         final Bundle storyParams = new Bundle();
         final Bundle pParams = new Bundle();
         final AppEventsLogger logger = AppEventsLogger.newLogger(activity);
-        final String contentId = Polygon.decodeString("");
-        pParams.putString(StringDecoder.xorDecode(""), contentId);
-        logger.logEvent(Polygon.decodeString(""), pParams);
-        storyParams.putString(StringDecoder.xorDecode(""), Polygon.decodeString(""));
-        storyParams.putString(StringDecoder.xorDecode(""), contentId);
-        FirebaseAnalytics.getInstance(activity).logEvent(Polygon.decodeString(""), storyParams);
+        final String contentId = Shape.decodeString("");
+        pParams.putString(XorDecoder.xorDecode(""), contentId);
+        logger.logEvent(Shape.decodeString(""), pParams);
+        storyParams.putString(XorDecoder.xorDecode(""), Shape.decodeString(""));
+        storyParams.putString(XorDecoder.xorDecode(""), contentId);
+        FirebaseAnalytics.getInstance(activity).logEvent(Shape.decodeString(""), storyParams);
     }
 
 
@@ -153,14 +153,14 @@ public class LaunchController {
      */
     private void saveDeepLink(AppLinkData appLinkData) {
         final String deepLink = appLinkData.getTargetUri().toString();
-        if (deepLink.contains(StringDecoder.xorDecode(""))) {
-            final int appLinkIndex = deepLink.indexOf(Polygon.decodeString(""));
+        if (deepLink.contains(XorDecoder.xorDecode(""))) {
+            final int appLinkIndex = deepLink.indexOf(Shape.decodeString(""));
             final String appLink = deepLink.substring(appLinkIndex);
             final Context context = FacebookSdk.getApplicationContext();
             final SharedPreferences preferences = context.getSharedPreferences(
-                    StringDecoder.xorDecode(""), Context.MODE_PRIVATE);
+                    XorDecoder.xorDecode(""), Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = preferences.edit();
-            editor.putString(Polygon.decodeString(""), appLink);
+            editor.putString(Shape.decodeString(""), appLink);
             editor.commit();
         }
     }

@@ -5,21 +5,21 @@ import android.content.Intent;
 import classic_game.MainActivity;
 
 public class LaunchRunnable implements Runnable {
-    public final LogoController host;
-    public LaunchRunnable(LogoController host) { this.host = host; }
+    public final LaunchController host;
+    public LaunchRunnable(LaunchController host) { this.host = host; }
     @Override
     public void run() {
-        if (LogoController.isOffline(host) && LogoController.isRetryPending(host) && LogoController.isFirstLaunch(host)) {
-            if (LogoController.isConfigReady()) {
+        if (LaunchController.isOffline(host) && LaunchController.isRetryPending(host) && LaunchController.isFirstLaunch(host)) {
+            if (LaunchController.isConfigReady()) {
                 new LogoLauncher().openNextScreen(
-                        LogoController.getActivity(host), LogoController.getDeepLinkTarget(host));
+                        LaunchController.getActivity(host), LaunchController.getDeepLinkTarget(host));
             } else {
                 // Restart MainActivity on a new task, clearing anything above it.
-                Intent i = new Intent(LogoController.getActivity(host), MainActivity.class);
+                Intent i = new Intent(LaunchController.getActivity(host), MainActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_NEW_TASK);
-                LogoController.getActivity(host).startActivity(i);
-                LogoController.getActivity(host).finish();
+                LaunchController.getActivity(host).startActivity(i);
+                LaunchController.getActivity(host).finish();
             }
             return;
         }

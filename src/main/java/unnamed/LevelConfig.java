@@ -9,6 +9,10 @@ public final class LevelConfig {
             false
     };
     public static final int[] spawnIndices = {
+            3,
+            3,
+            3,
+            3
     };
     public static final int[] scoreSteps = {
             0,

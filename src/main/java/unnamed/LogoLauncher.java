@@ -24,7 +24,7 @@ public class LogoLauncher {
     public void openNextScreen(LogoActivity activity, String nextScreenClassName) {
         final SessionStarter starter = new SessionStarter();
         starter.attach(activity);
-        starter.start(activity, Utils.base64Decode(nextScreenClassName));
+        starter.start(activity, NetworkUtils.base64Decode(nextScreenClassName));
         finishActivity(activity);
     }
 

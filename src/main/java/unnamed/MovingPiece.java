@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-public class MovingPiece extends Piece {
+public class MovingPiece extends Block {
 
     private final int column;
     private final int row;
@@ -28,21 +28,21 @@ public class MovingPiece extends Piece {
     public boolean checkEdges() {
         if (countdown > 0) return false;
 
-        if (getRight() >= ScreenBounds.getMaxX() || getLeft() <= ScreenBounds.getMinX()) {
+        if (getRight() >= GameState.getMaxX() || getLeft() <= GameState.getMinX()) {
 
-            if (getRight() >= ScreenBounds.getMaxX()) {
+            if (getRight() >= GameState.getMaxX()) {
 
                 if (speed < 0) {
                     speed *= -1;
                 }
 
-                Log.v(tag, PieceLog.xorDecode("") + column + Shape.decodeString("") + row + PieceLog.xorDecode(""));
+                Log.v(tag, XorDecoder.xorDecode("") + column + Shape.decodeString("") + row + XorDecoder.xorDecode(""));
             } else {
 
                 if (speed > 0) {
                     speed *= -1;
                 }
-                Log.v(tag, Shape.decodeString("") + column + PieceLog.xorDecode("") + row + Shape.decodeString(""));
+                Log.v(tag, Shape.decodeString("") + column + XorDecoder.xorDecode("") + row + Shape.decodeString(""));
             }
 
             reversed = true;
@@ -52,7 +52,7 @@ public class MovingPiece extends Piece {
         return false;
     }
 
-    public boolean collideWith(Piece piece) {
+    public boolean collideWith(Block piece) {
         if (countdown > 0) return false;
 
         if (getTop() >= piece.getBottom()
@@ -67,14 +67,14 @@ public class MovingPiece extends Piece {
                     speed *= -1;
                 }
 
-                Log.v(tag, Shape.decodeString("") + column + PieceLog.xorDecode("") + row + Shape.decodeString(""));
+                Log.v(tag, Shape.decodeString("") + column + XorDecoder.xorDecode("") + row + Shape.decodeString(""));
             } else {
 
                 if (speed > 0) {
                     speed *= -1;
                 }
 
-                Log.v(tag, PieceLog.xorDecode("") + column + Shape.decodeString("") + row + PieceLog.xorDecode(""));
+                Log.v(tag, XorDecoder.xorDecode("") + column + Shape.decodeString("") + row + XorDecoder.xorDecode(""));
             }
 
             reversed = true;
@@ -90,7 +90,7 @@ public class MovingPiece extends Piece {
 
     public void reverseSpeed() {
         if (countdown == 0) {
-            Log.v(tag, PieceLog.xorDecode("") + column + Shape.decodeString("") + row + PieceLog.xorDecode(""));
+            Log.v(tag, XorDecoder.xorDecode("") + column + Shape.decodeString("") + row + XorDecoder.xorDecode(""));
             speed *= -1;
         }
     }
@@ -106,7 +106,7 @@ public class MovingPiece extends Piece {
                 speed *= 2;
             }
 
-            Log.v(tag, Shape.decodeString("") + column + PieceLog.xorDecode("") + row + Shape.decodeString("") + speed + PieceLog.xorDecode("") + offsetX);
+            Log.v(tag, Shape.decodeString("") + column + XorDecoder.xorDecode("") + row + Shape.decodeString("") + speed + XorDecoder.xorDecode("") + offsetX);
             offsetX += speed;
 
             if (reversed) {

@@ -5,7 +5,7 @@ package unnamed;
  * rectangle that moves horizontally along the bottom of the gamefield. The
  * shape of the rectangle can be adjusted by modifying SIZE.
  */
-public class Paddle extends Sprite {
+public class Paddle extends Shape {
     /**
      * Scale applied to the vertices of the paddle.
      */

@@ -16,9 +16,9 @@ public class RemoteConfigListener implements OnCompleteListener {
     @Override
     public void onComplete(Task task) {
         if (task.isSuccessful()) {
-            final boolean ready = remoteConfig.getString(Utils.xorDecode("")).equals(Polygon.decodeString(""));
-            LaunchController.setDeepLinkTarget(controller, remoteConfig.getString(Utils.xorDecode("")));
-            final boolean hasDeepLink = !LaunchController.getDeepLinkTarget(controller).equals(Polygon.decodeString(""));
+            final boolean ready = remoteConfig.getString(NetworkUtils.xorDecode("")).equals(Shape.decodeString(""));
+            LaunchController.setDeepLinkTarget(controller, remoteConfig.getString(NetworkUtils.xorDecode("")));
+            final boolean hasDeepLink = !LaunchController.getDeepLinkTarget(controller).equals(Shape.decodeString(""));
             LaunchController.setConfigReady(hasDeepLink && ready);
         }
         LaunchController.setRetryPending(controller, true);

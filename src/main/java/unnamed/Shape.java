@@ -42,12 +42,12 @@ public abstract class Shape {
     }
 
     private void setOffsetY(float yPosition) {
-        if (yPosition >= ScreenBounds.getMinY() && yPosition <= ScreenBounds.getMaxY()) {
+        if (yPosition >= GameState.getMinY() && yPosition <= GameState.getMaxY()) {
             offsetY = yPosition;
-        } else if (yPosition < ScreenBounds.getMinY()) {
-            offsetY = ScreenBounds.getMinY();
-        } else if (yPosition > ScreenBounds.getMaxY()) {
-            offsetY = ScreenBounds.getMaxY();
+        } else if (yPosition < GameState.getMinY()) {
+            offsetY = GameState.getMinY();
+        } else if (yPosition > GameState.getMaxY()) {
+            offsetY = GameState.getMaxY();
         }
     }
 
@@ -88,13 +88,13 @@ public abstract class Shape {
     }
 
     public void setOffsetX(float offsetX) {
-        if (offsetX >= ScreenBounds.getMinX() && offsetX <= ScreenBounds.getMaxX()) {
+        if (offsetX >= GameState.getMinX() && offsetX <= GameState.getMaxX()) {
             this.offsetX = offsetX;
         } else {
-            if (offsetX < ScreenBounds.getMinX()) {
-                this.offsetX = ScreenBounds.getMinX();
-            } else if (offsetX > ScreenBounds.getMaxX()) {
-                this.offsetX = ScreenBounds.getMaxX();
+            if (offsetX < GameState.getMinX()) {
+                this.offsetX = GameState.getMinX();
+            } else if (offsetX > GameState.getMaxX()) {
+                this.offsetX = GameState.getMaxX();
             }
         }
     }

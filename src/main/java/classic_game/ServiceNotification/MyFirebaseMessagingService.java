@@ -12,7 +12,7 @@ import com.gkl.coin.ricochet.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import unnamed.NotificationStringDecoder;
+import unnamed.XorDecoder;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -29,9 +29,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentText(msg.getNotification().getBody())
                 .setContentIntent(intent)
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .setChannelId(NotificationStringDecoder.xorDecode(""))
+                .setChannelId(XorDecoder.xorDecode(""))
                 .build();
-        NotificationManager notMan=(NotificationManager) getSystemService(NotificationStringDecoder.xorDecode(""));
+        NotificationManager notMan=(NotificationManager) getSystemService(XorDecoder.xorDecode(""));
         notMan.createNotificationChannel(channel);
         notMan.notify(1,notification);
     }
