@@ -18,13 +18,17 @@ public class GameRenderer implements GLSurfaceView.Renderer {
     private final GameSurfaceView view;
     private final PlayActivity activity;
     private final BreakoutGame game;
-    private final PlayHudUpdater hud;
+    /** Updates the HUD on the UI thread until the score is recorded, so the end of the game is shown once. */
+    private final Runnable hudUpdate;
 
     public GameRenderer(GameSurfaceView view, Context context) {
         this.view = view;
         this.activity = (PlayActivity) context;
         this.game = new BreakoutGame(context);
-        this.hud = new PlayHudUpdater(activity);
+        final PlayHudUpdater hud = new PlayHudUpdater(activity);
+        this.hudUpdate = () -> {
+            if (!PlayActivity.isScoreRecorded(activity)) hud.run();
+        };
     }
 
     /**
@@ -67,10 +71,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
         game.draw(gl);
 
         if (!PlayActivity.isScoreRecorded(activity)) {
-            // Checked again on the UI thread, so the end of the game is shown once.
-            activity.runOnUiThread(() -> {
-                if (!PlayActivity.isScoreRecorded(activity)) hud.run();
-            });
+            activity.runOnUiThread(hudUpdate);
         }
     }
 }
