@@ -110,12 +110,17 @@ public class GameTest {
         assertTrue(drawn.get(81)[1] + 0.025f < 1f);
     }
 
-    /** A game of the level with no blocks and no ball-blocks, its ball let go. */
+    /**
+     * A game of the level with no ball-blocks and one far block in the top corner, which keeps
+     * the board from being cleared; its ball let go.
+     */
     private static BreakoutGame emptyGame(int level) throws Exception {
         GameState.setLevel(level);
         BreakoutGame game = new BreakoutGame(RuntimeEnvironment.getApplication());
         ((List<?>) field(game, "projectiles")).clear();
-        set(game, "blocks", new Block[8][10]);
+        Block[][] blocks = new Block[8][10];
+        blocks[7][9] = new Block(ColorPalette.WHITE_QUAD, 0.5f, 0.9f, Block.Type.PLAIN);
+        set(game, "blocks", blocks);
         GameState.setWaitingForTouch(false);
         return game;
     }
@@ -137,7 +142,6 @@ public class GameTest {
         Block[][] blocks = blocks(game);
         Block durable = blocks[0][0] = new Block(ColorPalette.GRAY_QUAD, 0f, 0.3f, Block.Type.DURABLE);
         blocks[0][5] = new Block(ColorPalette.WHITE_QUAD, 0.5f, 0.3f, Block.Type.PLAIN);
-        blocks[7][9] = new Block(ColorPalette.WHITE_QUAD, 0.5f, 0.9f, Block.Type.PLAIN);
 
         AngledBall ball = ball(game, 0f, 0.26f, true);
         game.tick();
@@ -173,7 +177,6 @@ public class GameTest {
         blocks[0][0] = new Block(ColorPalette.WHITE_QUAD, -0.11f, 0.3f, Block.Type.PLAIN);
         blocks[0][1] = new Block(ColorPalette.RED_QUAD, 0f, 0.3f, Block.Type.POWERUP);
         Block durable = blocks[1][1] = new Block(ColorPalette.GRAY_QUAD, 0f, 0.36f, Block.Type.DURABLE);
-        blocks[7][9] = new Block(ColorPalette.WHITE_QUAD, 0.5f, 0.9f, Block.Type.PLAIN);
         ball(game, 0f, 0.26f, true);
         game.tick();
         assertNull(blocks[0][0]);
@@ -210,7 +213,6 @@ public class GameTest {
     @Test
     public void wallsTurnTheBallSidewaysAndTheCeilingDown() throws Exception {
         BreakoutGame game = emptyGame(1);
-        blocks(game)[7][9] = new Block(ColorPalette.WHITE_QUAD, 0.5f, 0.9f, Block.Type.PLAIN);
         AngledBall ball = new AngledBall(ColorPalette.WHITE_QUAD, 0.95f, 0f, 0.98f, 0.01f, 0.01f);
         set(game, "ball", ball);
         game.tick();
@@ -226,7 +228,6 @@ public class GameTest {
     @Test
     public void theFloorCostsALifeUntilTheGameIsOver() throws Exception {
         BreakoutGame game = emptyGame(1);
-        blocks(game)[7][9] = new Block(ColorPalette.WHITE_QUAD, 0.5f, 0.9f, Block.Type.PLAIN);
         GameState.applyMultiplier(BallEvents.ScoreMultiplier.INC);
         ball(game, 0.5f, -0.98f, false);
         game.tick();
@@ -241,7 +242,6 @@ public class GameTest {
         assertTrue("no lives left: over", GameState.isBallInPlay());
 
         game = emptyGame(0);
-        blocks(game)[7][9] = new Block(ColorPalette.WHITE_QUAD, 0.5f, 0.9f, Block.Type.PLAIN);
         AngledBall ball = ball(game, 0.5f, -0.98f, false);
         game.tick();
         assertEquals("practice: the floor bounces", 3, GameState.getLives());
@@ -251,6 +251,7 @@ public class GameTest {
     @Test
     public void clearingTheBoardEndsTheGameWithABonus() throws Exception {
         BreakoutGame game = emptyGame(2);
+        blocks(game)[7][9] = null;
         blocks(game)[0][0] = new Block(ColorPalette.WHITE_QUAD, 0f, 0.3f, Block.Type.PLAIN);
         ball(game, 0f, 0.26f, true);
         game.tick();
@@ -263,7 +264,6 @@ public class GameTest {
     @Test
     public void aBallStuckInOneCollisionIsPutBack() throws Exception {
         BreakoutGame game = emptyGame(1);
-        blocks(game)[7][9] = new Block(ColorPalette.WHITE_QUAD, 0.5f, 0.9f, Block.Type.PLAIN);
         // a ball with no speed on the paddle hits it on every tick
         set(game, "ball", new AngledBall(ColorPalette.WHITE_QUAD, 0f, -0.66f, 0f, -0.66f, 0f));
         int ticks = 0;
