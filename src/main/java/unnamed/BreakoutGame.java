@@ -268,6 +268,10 @@ public class BreakoutGame {
             for (int y1 = Math.max(y - 1, 0); y1 < Math.min(y + 2, blocks[x].length); y1++) {
                 if (blocks[x1][y1] != null) {
                     if (blocks[x1][y1].getHitPoints() == 0) {
+                        if (blocks[x1][y1].getType() == Block.Type.BALL) {
+                            // remove the ball from the moving balls
+                            removeBall(x1, y1);
+                        }
                         blocks[x1][y1] = null;
                         GameState.addScore(BallEvents.Score.BRICK);
                     } else {
