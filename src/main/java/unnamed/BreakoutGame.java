@@ -133,7 +133,7 @@ public class BreakoutGame {
                 break;
             case FLOOR:
                 GameState.loseLife(BallEvents.Lives.LOSE);
-                if (!GameState.isBallInPlay()) {
+                if (!GameState.isGameOver()) {
                     Log.i(TAG, Shape.decodeString("") + GameState.getLives());
                     // put a new ball into play
                     ball = new AngledBall(ColorPalette.WHITE_QUAD, 0.25f, 0.4f, 0.2f, 0.2f,
@@ -306,7 +306,7 @@ public class BreakoutGame {
                 ball.getLeft() <= paddle.getRight()) {
             return BallEvents.Collision.PADDLE;
         } else {
-            boolean ballInPlay = true;
+            boolean boardCleared = true;
 
             // Check for collisions with each block
             for (int x = 0; x < blocks.length; x++) {
@@ -317,7 +317,7 @@ public class BreakoutGame {
                     if (blocks[x][y] != null) {
                         if (!rowReached && (!(ball.getTop() >= blocks[x][y].getBottom())
                                 || !(ball.getBottom() <= blocks[x][y].getTop()))) {
-                            ballInPlay = false;
+                            boardCleared = false;
                             break;
                         }
 
@@ -351,12 +351,12 @@ public class BreakoutGame {
                         }
 
                         rowReached = true;
-                        ballInPlay = false;
+                        boardCleared = false;
                     }
                 }
             }
 
-            GameState.setBallInPlay(ballInPlay);
+            GameState.setGameOver(boardCleared);
         }
 
         return BallEvents.Collision.NONE;
@@ -386,7 +386,7 @@ public class BreakoutGame {
         // Give the user a chance to move the paddle
         GameState.setWaitingForTouch(true);
 
-        GameState.setBallInPlay(false);
+        GameState.setGameOver(false);
         GameState.loseLife(BallEvents.Lives.RESET);
         GameState.addScore(BallEvents.Score.LOSE);
         GameState.applyMultiplier(BallEvents.ScoreMultiplier.RESET);

@@ -64,7 +64,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public void onDrawFrame(GL10 gl) {
-        if (!GameState.isPaused() && !GameState.isWaitingForTouch() && !GameState.isBallInPlay()) {
+        if (!GameState.isPaused() && !GameState.isWaitingForTouch() && !GameState.isGameOver()) {
             game.tick();
         }
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);

@@ -6,7 +6,7 @@ public class GameState {
     private static boolean paused;
     //game state
     private static int multiplier;
-    private static boolean ballInPlay;
+    private static boolean gameOver;
     private static boolean waitingForTouch;
     private static int lives;
     private static int level;
@@ -46,14 +46,14 @@ public class GameState {
     public static void loseLife(BallEvents.Lives status) {
 		switch (status) {
 			case RESET:
-				ballInPlay = false;
+				gameOver = false;
 				lives = LevelConfig.spawnIndices[level];
 				break;
 			case LOSE:
 				if (lives > 0) {
 					lives--;
 				} else {
-					ballInPlay = true;
+					gameOver = true;
 				}
 				break;
 		}
@@ -71,9 +71,9 @@ public class GameState {
         return waitingForTouch;
     }
 
-    public static void setBallInPlay(boolean inPlay) {
-    	if (inPlay)    score += lives * LevelConfig.scoreThresholds[level];
-        ballInPlay = inPlay;
+    public static void setGameOver(boolean over) {
+    	if (over)    score += lives * LevelConfig.scoreThresholds[level];
+        gameOver = over;
     }
 
     public static void setBounds(float width, float height) {
@@ -126,8 +126,8 @@ public class GameState {
         return multiplier;
     }
 
-    public static boolean isBallInPlay() {
-        return ballInPlay;
+    public static boolean isGameOver() {
+        return gameOver;
     }
 
     public static int getLevel() {

@@ -46,7 +46,7 @@ public class PlayHudUpdater implements Runnable {
                         .append(GameState.getLives())
                         .toString());
 
-        if (GameState.isBallInPlay()) {
+        if (GameState.isGameOver()) {
             PlayActivity.onScoreUpdated(activity, GameState.getScore(), PlayActivity.isNewBest(activity));
             if (PlayActivity.isNewBest(activity)) {
                 PlayActivity.getPrefsEditor(activity).putLong(XorDecoder.xorDecode(""), PlayActivity.getBestScore(activity));

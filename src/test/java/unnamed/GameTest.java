@@ -100,7 +100,7 @@ public class GameTest {
         assertEquals(0, GameState.getScore());
         assertEquals(1, GameState.getMultiplier());
         assertTrue(GameState.isWaitingForTouch());
-        assertFalse(GameState.isBallInPlay());
+        assertFalse(GameState.isGameOver());
         drawn.clear();
         game.draw(gl());
         // paddle, ball and 8 rows of 10 blocks, side by side across the field
@@ -235,11 +235,11 @@ public class GameTest {
         assertEquals(1, GameState.getMultiplier());
         assertTrue("a new ball waits for a touch", GameState.isWaitingForTouch());
         for (int lives = 2; lives >= 0; lives--) {
-            assertFalse(GameState.isBallInPlay());
+            assertFalse(GameState.isGameOver());
             ball(game, 0.5f, -0.98f, false);
             game.tick();
         }
-        assertTrue("no lives left: over", GameState.isBallInPlay());
+        assertTrue("no lives left: over", GameState.isGameOver());
 
         game = emptyGame(0);
         AngledBall ball = ball(game, 0.5f, -0.98f, false);
@@ -255,9 +255,9 @@ public class GameTest {
         blocks(game)[0][0] = new Block(ColorPalette.WHITE_QUAD, 0f, 0.3f, Block.Type.PLAIN);
         ball(game, 0f, 0.26f, true);
         game.tick();
-        assertFalse(GameState.isBallInPlay());
+        assertFalse(GameState.isGameOver());
         game.tick();
-        assertTrue(GameState.isBallInPlay());
+        assertTrue(GameState.isGameOver());
         assertEquals(100 + 3 * 5000, GameState.getScore());
     }
 
