@@ -50,7 +50,7 @@ public class MainActivity extends Activity implements Spinner.OnItemSelectedList
         lvl.setOnItemSelectedListener(this);
         lvl.setSelection(prefs.getInt(Shape.decodeString(""),2));
         music.setChecked(prefs.getBoolean(Shape.decodeString(""),true));
-        GameState.setMuted(music.isChecked());
+        GameState.setSoundOn(music.isChecked());
 
         startBtn.setOnClickListener(new StartClickListener(this));
         resetBtn.setOnClickListener(new RenewClickListener(this));
@@ -84,7 +84,7 @@ public class MainActivity extends Activity implements Spinner.OnItemSelectedList
 
     public void onCheckBoxClicked(View view) {
         boolean checked=((CheckBox)view).isChecked();
-        GameState.setMuted(checked);
+        GameState.setSoundOn(checked);
         SharedPreferences.Editor edit=prefs.edit();
         edit.putBoolean(Shape.decodeString(""),checked);
         edit.apply();

@@ -18,8 +18,8 @@ public class GameState {
     private static float minY;
     private static float maxY;
 
-    public static void setMuted(boolean muted) {
-        if (muted)    setVolume(1.0f);
+    public static void setSoundOn(boolean on) {
+        if (on)    setVolume(1.0f);
         else            setVolume(0.0f);
     }
 
