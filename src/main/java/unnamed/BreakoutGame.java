@@ -221,16 +221,17 @@ public class BreakoutGame {
 
                 result = Math.random();
 
-                if (result <= LevelConfig.offsets[GameState.getLevel()] + LevelConfig.spacings[GameState.getLevel()]
-                        + LevelConfig.sizes[GameState.getLevel()]) {
-                    if (result <= LevelConfig.offsets[GameState.getLevel()]) {
+                if (result <= LevelConfig.ballBlockChances[GameState.getLevel()]
+                        + LevelConfig.powerUpChances[GameState.getLevel()]
+                        + LevelConfig.durableChances[GameState.getLevel()]) {
+                    if (result <= LevelConfig.ballBlockChances[GameState.getLevel()]) {
                         // add ball to the grid
                         projectiles.add(blocks[x][y] = new MovingPiece(ColorPalette.GREEN_QUAD, //
                                 blockX, //
                                 offsetY, //
-                                Block.Type.BALL, 3, x, y, LevelConfig.accelerations[GameState.getLevel()] * dir));
-                    } else if (result - LevelConfig.offsets[GameState.getLevel()] <= LevelConfig.spacings[GameState
-                            .getLevel()]) {
+                                Block.Type.BALL, 3, x, y, LevelConfig.ballBlockSpeeds[GameState.getLevel()] * dir));
+                    } else if (result - LevelConfig.ballBlockChances[GameState.getLevel()]
+                            <= LevelConfig.powerUpChances[GameState.getLevel()]) {
                         // Add a powerup block to the grid
                         blocks[x][y] = new Block(ColorPalette.RED_QUAD, blockX, offsetY,
                                 Block.Type.POWERUP);
@@ -290,11 +291,11 @@ public class BreakoutGame {
         updateBallCollisions();
 
         // Check if the ball hit the edge of the canvas
-        if (ball.getBottom() <= GameState.getMinY() && !LevelConfig.enabled[GameState.getLevel()]) {
+        if (ball.getBottom() <= GameState.getMinY() && !LevelConfig.floorBounces[GameState.getLevel()]) {
             return BallEvents.Collision.FLOOR;
         } else if (ball.getTop() >= GameState.getMaxY()) {
             return BallEvents.Collision.CEILING;
-        } else if (ball.getBottom() <= GameState.getMinY() && LevelConfig.enabled[GameState.getLevel()]) {
+        } else if (ball.getBottom() <= GameState.getMinY() && LevelConfig.floorBounces[GameState.getLevel()]) {
             return BallEvents.Collision.CEILING;
         } else if (ball.getRight() >= GameState.getMaxX() || ball.getLeft() <= GameState.getMinX()) {
             return BallEvents.Collision.WALL;

@@ -47,7 +47,7 @@ public class GameState {
 		switch (status) {
 			case RESET:
 				gameOver = false;
-				lives = LevelConfig.spawnIndices[level];
+				lives = LevelConfig.lives[level];
 				break;
 			case LOSE:
 				if (lives > 0) {
@@ -72,7 +72,7 @@ public class GameState {
     }
 
     public static void setGameOver(boolean over) {
-    	if (over)    score += lives * LevelConfig.scoreThresholds[level];
+    	if (over)    score += lives * LevelConfig.lifeBonuses[level];
         gameOver = over;
     }
 

@@ -2,17 +2,17 @@ package unnamed;
 
 public final class LevelConfig {
 
-    public static final boolean[] enabled = {
+    public static final boolean[] floorBounces = {
             true,
             false,
             false,
             false
     };
-    public static final int[] spawnIndices = {
-            3,
-            3,
-            3,
-            3
+    public static final int[] lives = {
+            GameConstants.START_LIVES,
+            GameConstants.START_LIVES,
+            GameConstants.START_LIVES,
+            GameConstants.START_LIVES
     };
     public static final int[] scoreSteps = {
             0,
@@ -20,7 +20,7 @@ public final class LevelConfig {
             100,
             150
     };
-    public static final int[] scoreThresholds = {
+    public static final int[] lifeBonuses = {
             0,
             2500,
             5000,
@@ -38,25 +38,25 @@ public final class LevelConfig {
             0.015f,
             0.02f
     };
-    public static final float[] sizes = {
+    public static final float[] durableChances = {
             0.1f,
             0.15f,
             0.25f,
             0.35f
     };
-    public static final float[] spacings = {
+    public static final float[] powerUpChances = {
             0.1f,
             0.15f,
             0.1f,
             0.05f
     };
-    public static final float[] offsets = {
+    public static final float[] ballBlockChances = {
             0.1f,
             0f,
             0.05f,
             0.1f
     };
-    public static final float[] accelerations = {
+    public static final float[] ballBlockSpeeds = {
             0.002f,
             0f,
             0.0035f,
