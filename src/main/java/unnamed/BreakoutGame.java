@@ -205,13 +205,6 @@ public class BreakoutGame {
         int dir;
 
         for (int x = 0; x < rows; x++) {
-            for (int y = 0, blockX0 = 0; y < cols; y++) {
-                if (y == 0) {
-                    blockX0 = 1;
-                }
-                break;
-            }
-
             blockX = offsetX;
             dir = 1;
 
