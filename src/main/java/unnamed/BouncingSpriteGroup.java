@@ -17,7 +17,7 @@ public class BouncingSpriteGroup {
 
         Log.d(TAG, new StringBuilder().append(Shape.decodeString("")).append(x)
                 .append(NetworkUtils.xorDecode("")).append(y).toString());
-        state = 0;
+        state = STATE_ACTIVE;
         sprites = new BouncingSprite[n];
         for (int i = 0; i < sprites.length; ++i) {
             sprites[i] = new BouncingSprite(ColorPalette.RED_QUAD, x, y);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 
 import classic_game.PlayActivity;
@@ -32,7 +33,7 @@ public class PlayHudUpdater implements Runnable {
         if (GameState.getScore() > PlayActivity.getBestScore(activity)) {
             PlayActivity.setBestScore(activity, GameState.getScore());
             PlayActivity.setNewBest(activity, true);
-            PlayActivity.getBestView(activity).setTextColor(0xFF00FF00);
+            PlayActivity.getBestView(activity).setTextColor(Color.GREEN);
         }
         PlayActivity.getBestView(activity).setText(
                 new StringBuilder()

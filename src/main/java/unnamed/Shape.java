@@ -61,7 +61,7 @@ public abstract class Shape {
         gl10.glEnableClientState(GL10.GL_COLOR_ARRAY);
         gl10.glVertexPointer(2, GL10.GL_FLOAT, 0, vertexBuffer);
         gl10.glColorPointer(4, GL10.GL_FLOAT, 0, colorBuffer);
-        gl10.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
+        gl10.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, vertexCount);
         gl10.glDisableClientState(GL10.GL_VERTEX_ARRAY);
         gl10.glDisableClientState(GL10.GL_COLOR_ARRAY);
         gl10.glPopMatrix();
