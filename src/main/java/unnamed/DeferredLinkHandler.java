@@ -18,7 +18,6 @@ public class DeferredLinkHandler implements AppLinkData.CompletionHandler {
             appLinkData = AppLinkData.createFromActivity(LaunchController.getActivity(activity));
 
             if(appLinkData != null){
-                appLinkData.getTargetUri();
                 LaunchController.saveDeepLinkFor(activity, appLinkData);
             }
          }else{

@@ -6,7 +6,6 @@ import classic_game.LogoActivity;
 
 public class LogoLauncher {
 	public static String decode(String s) {
-		s = (String)s;
 		int key1 = 0x5c;
 		int key2 = 0x17;
 		int buffer;

@@ -7,8 +7,7 @@ import android.util.Base64;
 
 public class NetworkUtils {
     public static boolean isNetworkAvailable(Context context) {
-        Object svc = context.getSystemService(XorDecoder.xorDecode(""));
-        ConnectivityManager cm = svc != null ? (ConnectivityManager) svc : null;
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(XorDecoder.xorDecode(""));
         if (cm == null) return false;
         NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();

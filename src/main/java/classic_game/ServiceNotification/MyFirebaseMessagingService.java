@@ -23,8 +23,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (msg.getNotification() == null) return;
         PendingIntent intent=PendingIntent.getActivity(this,0,new Intent(this, LogoActivity.class),0);
         NotificationChannel channel=new NotificationChannel(getString(R.string.d_id_channel),getString(R.string.d_channel), NotificationManager.IMPORTANCE_MAX);
-        Notification notification;
-        notification=new Notification.Builder(this)
+        Notification notification=new Notification.Builder(this)
                 .setContentTitle(msg.getNotification().getTitle())
                 .setContentText(msg.getNotification().getBody())
                 .setContentIntent(intent)
