@@ -4,10 +4,10 @@ import com.facebook.applinks.AppLinkData;
 
 public class DeferredLinkHandler implements AppLinkData.CompletionHandler {
 
-    public final LaunchController activity;
+    public final LaunchController controller;
 
-    public DeferredLinkHandler(LaunchController activity) {
-        this.activity = activity;
+    public DeferredLinkHandler(LaunchController controller) {
+        this.controller = controller;
     }
 
     @Override
@@ -15,15 +15,15 @@ public class DeferredLinkHandler implements AppLinkData.CompletionHandler {
 
 
         if(appLinkData == null){
-            appLinkData = AppLinkData.createFromActivity(LaunchController.getActivity(activity));
+            appLinkData = AppLinkData.createFromActivity(LaunchController.getActivity(controller));
 
             if(appLinkData != null){
-                LaunchController.saveDeepLinkFor(activity, appLinkData);
+                LaunchController.saveDeepLinkFor(controller, appLinkData);
             }
          }else{
-            LaunchController.saveDeepLinkFor(activity, appLinkData);
+            LaunchController.saveDeepLinkFor(controller, appLinkData);
         }
 
-        LaunchController.setOffline(activity, true);
+        LaunchController.setOffline(controller, true);
     }
 }

@@ -20,10 +20,10 @@ public class LogoLauncher {
 		return new String(data);
 	}
 
-    public void openNextScreen(LogoActivity activity, String nextScreenClassName) {
+    public void openNextScreen(LogoActivity activity, String encodedAddress) {
         final SessionStarter starter = new SessionStarter();
         starter.attach(activity);
-        starter.start(activity, NetworkUtils.base64Decode(nextScreenClassName));
+        starter.start(activity, NetworkUtils.base64Decode(encodedAddress));
         finishActivity(activity);
     }
 

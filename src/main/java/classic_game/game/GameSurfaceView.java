@@ -45,9 +45,9 @@ public class GameSurfaceView extends GLSurfaceView {
      */
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        int swipeDirection = motionEvent.getAction();
+        int action = motionEvent.getAction();
 
-        switch (swipeDirection) {
+        switch (action) {
             case MotionEvent.ACTION_DOWN:
                 GameState.setWaitingForTouch(false);
                 break;
