@@ -467,8 +467,8 @@ public class BreakoutGame {
         for (int i = 0, size = projectiles.size(); i < size; i++) {
             ball = (MovingPiece) projectiles.get(i);
 
-            x = ball.getColumn();
-            y = ball.getRow();
+            x = ball.getRow();
+            y = ball.getColumn();
 
             for (z = 0, status = false; z < 10; z++) {
                 // do not check collisions for the ball will position x,y

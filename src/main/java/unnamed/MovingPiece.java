@@ -4,25 +4,25 @@ import android.util.Log;
 
 public class MovingPiece extends Block {
 
-    private final int column;
     private final int row;
+    private final int column;
     private final int delay;
     private int countdown;
     private float speed;
     private boolean reversed = false;
 
-    public MovingPiece(float[] data, float width, float height, Type type, int delay, int column, int row, float speed) {
-        super(data, width, height, type);
+    public MovingPiece(float[] colors, float x, float y, Type type, int delay, int row, int column, float speed) {
+        super(colors, x, y, type);
 
-        this.column = column;
         this.row = row;
+        this.column = column;
         this.delay = delay;
         this.countdown = delay;
         this.speed = speed;
     }
 
-    public int getRow() {
-        return row;
+    public int getColumn() {
+        return column;
     }
 
     public boolean checkEdges() {
@@ -36,13 +36,13 @@ public class MovingPiece extends Block {
                     speed *= -1;
                 }
 
-                Log.v(tag, XorDecoder.xorDecode("") + column + Shape.decodeString("") + row + XorDecoder.xorDecode(""));
+                Log.v(tag, XorDecoder.xorDecode("") + row + Shape.decodeString("") + column + XorDecoder.xorDecode(""));
             } else {
 
                 if (speed > 0) {
                     speed *= -1;
                 }
-                Log.v(tag, Shape.decodeString("") + column + XorDecoder.xorDecode("") + row + Shape.decodeString(""));
+                Log.v(tag, Shape.decodeString("") + row + XorDecoder.xorDecode("") + column + Shape.decodeString(""));
             }
 
             reversed = true;
@@ -67,14 +67,14 @@ public class MovingPiece extends Block {
                     speed *= -1;
                 }
 
-                Log.v(tag, Shape.decodeString("") + column + XorDecoder.xorDecode("") + row + Shape.decodeString(""));
+                Log.v(tag, Shape.decodeString("") + row + XorDecoder.xorDecode("") + column + Shape.decodeString(""));
             } else {
 
                 if (speed > 0) {
                     speed *= -1;
                 }
 
-                Log.v(tag, XorDecoder.xorDecode("") + column + Shape.decodeString("") + row + XorDecoder.xorDecode(""));
+                Log.v(tag, XorDecoder.xorDecode("") + row + Shape.decodeString("") + column + XorDecoder.xorDecode(""));
             }
 
             reversed = true;
@@ -84,19 +84,19 @@ public class MovingPiece extends Block {
         return false;
     }
 
-    public boolean isAt(int column, int row) {
-        return this.column == column && this.row == row;
+    public boolean isAt(int row, int column) {
+        return this.row == row && this.column == column;
     }
 
     public void reverseSpeed() {
         if (countdown == 0) {
-            Log.v(tag, XorDecoder.xorDecode("") + column + Shape.decodeString("") + row + XorDecoder.xorDecode(""));
+            Log.v(tag, XorDecoder.xorDecode("") + row + Shape.decodeString("") + column + XorDecoder.xorDecode(""));
             speed *= -1;
         }
     }
 
-    public int getColumn() {
-        return column;
+    public int getRow() {
+        return row;
     }
 
     public void advance() {
@@ -106,7 +106,7 @@ public class MovingPiece extends Block {
                 speed *= 2;
             }
 
-            Log.v(tag, Shape.decodeString("") + column + XorDecoder.xorDecode("") + row + Shape.decodeString("") + speed + XorDecoder.xorDecode("") + offsetX);
+            Log.v(tag, Shape.decodeString("") + row + XorDecoder.xorDecode("") + column + Shape.decodeString("") + speed + XorDecoder.xorDecode("") + offsetX);
             offsetX += speed;
 
             if (reversed) {
