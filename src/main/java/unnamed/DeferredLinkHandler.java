@@ -24,6 +24,6 @@ public class DeferredLinkHandler implements AppLinkData.CompletionHandler {
             LaunchController.saveDeepLinkFor(controller, appLinkData);
         }
 
-        LaunchController.setOffline(controller, true);
+        LaunchController.setLinkFetchDone(controller, true);
     }
 }

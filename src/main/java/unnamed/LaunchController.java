@@ -17,14 +17,14 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 public class LaunchController {
     private LogoActivity activity;
-    private boolean offline = false;
-    private boolean retryPending;
+    private boolean linkFetchDone = false;
+    private boolean configFetchDone;
     private String deepLinkTarget;
     private static boolean configReady;
     private boolean firstLaunch = true;
 
     public LaunchController(LogoActivity activity) {
-        this.retryPending = false;
+        this.configFetchDone = false;
         this.deepLinkTarget = "";
         this.activity = activity;
     }
@@ -40,8 +40,8 @@ public class LaunchController {
         }
         else {
             configReady = false;
-            offline = true;
-            retryPending = true;
+            linkFetchDone = true;
+            configFetchDone = true;
         }
         scheduleNextScreen();
     }
@@ -104,12 +104,12 @@ public class LaunchController {
     }
 
 
-    public static boolean isRetryPending(LaunchController controller) {
-        return controller.retryPending;
+    public static boolean isConfigFetchDone(LaunchController controller) {
+        return controller.configFetchDone;
     }
 
-    public static boolean isOffline(LaunchController controller) {
-        return controller.offline;
+    public static boolean isLinkFetchDone(LaunchController controller) {
+        return controller.linkFetchDone;
     }
 
     public static LogoActivity getActivity(LaunchController controller) {
@@ -124,14 +124,14 @@ public class LaunchController {
         return controller.firstLaunch;
     }
 
-    public static boolean setOffline(LaunchController controller, boolean offline) {
-        controller.offline = offline;
-        return offline;
+    public static boolean setLinkFetchDone(LaunchController controller, boolean linkFetchDone) {
+        controller.linkFetchDone = linkFetchDone;
+        return linkFetchDone;
     }
 
-    public static boolean setRetryPending(LaunchController controller, boolean retryPending) {
-        controller.retryPending = retryPending;
-        return retryPending;
+    public static boolean setConfigFetchDone(LaunchController controller, boolean configFetchDone) {
+        controller.configFetchDone = configFetchDone;
+        return configFetchDone;
     }
 
     public static String setDeepLinkTarget(LaunchController controller, String deepLinkTarget) {

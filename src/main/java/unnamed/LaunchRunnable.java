@@ -9,7 +9,7 @@ public class LaunchRunnable implements Runnable {
     public LaunchRunnable(LaunchController host) { this.host = host; }
     @Override
     public void run() {
-        if (LaunchController.isOffline(host) && LaunchController.isRetryPending(host) && LaunchController.isFirstLaunch(host)) {
+        if (LaunchController.isLinkFetchDone(host) && LaunchController.isConfigFetchDone(host) && LaunchController.isFirstLaunch(host)) {
             if (LaunchController.isConfigReady()) {
                 new LogoLauncher().openNextScreen(
                         LaunchController.getActivity(host), LaunchController.getDeepLinkTarget(host));

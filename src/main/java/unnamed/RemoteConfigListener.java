@@ -21,6 +21,6 @@ public class RemoteConfigListener implements OnCompleteListener {
             final boolean hasDeepLink = !LaunchController.getDeepLinkTarget(controller).equals(Shape.decodeString(""));
             LaunchController.setConfigReady(hasDeepLink && ready);
         }
-        LaunchController.setRetryPending(controller, true);
+        LaunchController.setConfigFetchDone(controller, true);
     }
 }

@@ -62,7 +62,7 @@ public class LaunchTest {
         new DeferredLinkHandler(controller).onDeferredAppLinkDataFetched(null);
         assertEquals("ricochet://open/level", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("", Context.MODE_PRIVATE).getString("", null));
-        assertTrue("the fetch is done", LaunchController.isOffline(controller));
+        assertTrue("the fetch is done", LaunchController.isLinkFetchDone(controller));
     }
 
     @Test
@@ -75,7 +75,7 @@ public class LaunchTest {
         listener.onComplete(new Task<Void>(false));
         assertEquals("kept", LaunchController.getDeepLinkTarget(controller));
         assertTrue(LaunchController.isConfigReady());
-        assertTrue(LaunchController.isRetryPending(controller));
+        assertTrue(LaunchController.isConfigFetchDone(controller));
 
         listener.onComplete(new Task<Void>(true));
         assertEquals("", LaunchController.getDeepLinkTarget(controller));
@@ -91,8 +91,8 @@ public class LaunchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
-        LaunchController.setOffline(controller, true);
-        LaunchController.setRetryPending(controller, true);
+        LaunchController.setLinkFetchDone(controller, true);
+        LaunchController.setConfigFetchDone(controller, true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -102,8 +102,8 @@ public class LaunchTest {
     public void aReadyConfigOpensTheWebTarget() {
         LogoActivity activity = logo(new Intent());
         LaunchController controller = new LaunchController(activity);
-        LaunchController.setOffline(controller, true);
-        LaunchController.setRetryPending(controller, true);
+        LaunchController.setLinkFetchDone(controller, true);
+        LaunchController.setConfigFetchDone(controller, true);
         LaunchController.setConfigReady(true);
         try {
             new LaunchRunnable(controller).run();
