@@ -14,16 +14,16 @@ public class AngledBall extends Shape {
 	private static final float[] VERTICES = {-0.25f, -0.25f,
 			-0.25f, 0.25f,  0.25f, -0.25f, 0.25f, 0.25f};
 
-	public AngledBall(float[] color, float tx, float ty,
-					  float stx, float sty,
-					  float bs) {
-		super(VERTICES, SCALE, color, stx, sty);
-		targetX = tx; targetY = ty;
+	public AngledBall(float[] color, float targetX, float targetY,
+					  float startX, float startY,
+					  float speed) {
+		super(VERTICES, SCALE, color, startX, startY);
+		this.targetX = targetX; this.targetY = targetY;
 		vertical = offsetX == targetX;
 		if (!vertical) {
 			slope = (offsetY - targetY) / (offsetX - targetX);
 		}
-		speed = bs;
+		this.speed = speed;
 	}
 
 	public void setAngle(float degrees) {
